@@ -45,10 +45,9 @@ public class Main extends JavaPlugin implements Listener {
 
         // create formatted uptime string
         int seconds = (int) (UptimeMS / 1000) % 60;
-        // Example: 90061000 ms gives 1h 1m 1s, because hours wrap at 24 and whole days are
-        // dropped.
+        // Example: 90061000 ms gives 25h 1m 1s, because hours go on counting past 24.
         int minutes = (int) ((UptimeMS / (1000 * 60)) % 60);
-        int hours   = (int) ((UptimeMS / (1000 * 60 * 60)) % 24);
+        int hours   = (int) (UptimeMS / (1000 * 60 * 60));
         String UptimeString = "";
         UptimeString = hours + "h " + minutes + "m " + seconds + "s";
         String OnlineUserString = "";

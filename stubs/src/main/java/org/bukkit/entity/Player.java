@@ -1,0 +1,7 @@
+package org.bukkit.entity;
+
+// Stand-in for a player online.
+public interface Player {
+
+    String getName();
+}
