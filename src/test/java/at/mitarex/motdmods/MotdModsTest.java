@@ -47,6 +47,7 @@ public class MotdModsTest {
         File settings = new File(folder, "config.properties");
         settings.delete();
         folder.delete();
+        folder.getParentFile().mkdirs();
         if (optOut == null){
             folder.createNewFile();
         }else{
