@@ -23,7 +23,11 @@ public class Metrics {
 
     public Metrics(Plugin plugin) throws IOException{
         File file = new File("plugins/PluginMetrics/config.properties");
-        if (!file.exists()){
+        if (file.exists()){
+            try (FileInputStream in = new FileInputStream(file)){
+                settings.load(in);
+            }
+        }else{
             // First start: write the defaults for the owner to change
             file.getParentFile().mkdirs();
             settings.setProperty("opt-out", "false");
@@ -31,9 +35,6 @@ public class Metrics {
             try (FileOutputStream out = new FileOutputStream(file)){
                 settings.store(out, null);
             }
-        }
-        try (FileInputStream in = new FileInputStream(file)){
-            settings.load(in);
         }
     }
 
