@@ -38,7 +38,6 @@ public class Main extends JavaPlugin implements Listener {
     }
 
     private String getFormattedMotd(){
-        String formatted = "";
         Player[] OnlineUsers = Bukkit.getServer().getOnlinePlayers();
         long UptimeMS = System.currentTimeMillis() - this.startTime;
         // calculates the time passed since the plugin was loaded
@@ -48,8 +47,7 @@ public class Main extends JavaPlugin implements Listener {
         // Example: 90061000 ms gives 25h 1m 1s, because hours go on counting past 24.
         int minutes = (int) ((UptimeMS / (1000 * 60)) % 60);
         int hours   = (int) (UptimeMS / (1000 * 60 * 60));
-        String UptimeString = "";
-        UptimeString = hours + "h " + minutes + "m " + seconds + "s";
+        String UptimeString = hours + "h " + minutes + "m " + seconds + "s";
         String OnlineUserString = "";
         if (OnlineUsers.length == 0){
             OnlineUserString = "None";
@@ -64,8 +62,7 @@ public class Main extends JavaPlugin implements Listener {
         }
         // Every %t and %u is replaced, and a literal backslash-n in the motd text becomes a real
         // line break.
-        formatted = motd.replace("%t", UptimeString).replace("%u", OnlineUserString).replace("\\n", "\n");
-        return formatted;
+        return motd.replace("%t", UptimeString).replace("%u", OnlineUserString).replace("\\n", "\n");
     }
 
     private Object getConfigData(){
